@@ -30,6 +30,7 @@ public class N38FiltroValidacionCS implements Filter
 public void doFilter(ServletRequest servletRequest, ServletResponse response, FilterChain filterChain)
 throws ServletException, IOException
 {
+	boolean cadenaLlamada = false;
 	try
 	{
 //		Verificamos que existe el XLNets antes de continuar con la peticion
@@ -38,9 +39,13 @@ throws ServletException, IOException
 		// "q32b/n38sesionQ32B.xml".
 		String nombreXLNets = nombreAplic.toLowerCase()+"/n38sesion"+nombreAplic.toUpperCase()+".xml";
 		InputStream fichero = Thread.currentThread().getContextClassLoader().getResourceAsStream(nombreXLNets);
-		// Only presence on the classpath is checked. The content is not parsed here.
+		// Only presence on the classpath is checked. The content is not parsed here, and the stream is closed.
 		if(fichero != null)
-		  filterChain.doFilter(servletRequest, response);
+		{
+			fichero.close();
+			cadenaLlamada = true;
+			filterChain.doFilter(servletRequest, response);
+		}
 		else // No se pudo leer el XLNETS activo
 		{
 			// The chain is not called, so the request ends with this message as its response.
@@ -56,7 +61,10 @@ throws ServletException, IOException
 	}
 	catch(NullPointerException noControlado)
 	{
-		// A NullPointerException lets the request continue down the chain without the check.
+		// A NullPointerException from the check lets the request continue down the chain without it;
+		// one from the chain itself is rethrown, so the request is not handled twice.
+		if(cadenaLlamada)
+			throw noControlado;
 		filterChain.doFilter(servletRequest, response);
 	}
 	catch (Exception e)

@@ -1,13 +1,16 @@
 package n38n.exe;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.doThrow;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -28,21 +31,20 @@ public class N38FiltroValidacionCSTest
 	private final ServletResponse respuesta = mock(ServletResponse.class);
 	private final FilterChain cadena = mock(FilterChain.class);
 
-	@Test
-	public void conSesionSigueLaCadena() throws Exception
+	/**
+	 * Filtra la peticion con el fichero dado como XML de sesion del classpath (null si falta).
+	 */
+	private void filtrar(final InputStream fichero) throws Exception
 	{
-		filtro.doFilter(peticion, respuesta, cadena);
-		verify(cadena).doFilter(peticion, respuesta);
-	}
-
-	@Test
-	public void sinSesionRespondeElMensaje() throws Exception
-	{
-		StringWriter texto = new StringWriter();
-		when(respuesta.getWriter()).thenReturn(new PrintWriter(texto));
 		Thread hilo = Thread.currentThread();
 		ClassLoader original = hilo.getContextClassLoader();
-		hilo.setContextClassLoader(new ClassLoader(null) {});
+		hilo.setContextClassLoader(new ClassLoader(null)
+		{
+			public InputStream getResourceAsStream(String nombre)
+			{
+				return nombre.equals("q32b/n38sesionQ32B.xml") ? fichero : null;
+			}
+		});
 		try
 		{
 			filtro.doFilter(peticion, respuesta, cadena);
@@ -51,15 +53,52 @@ public class N38FiltroValidacionCSTest
 		{
 			hilo.setContextClassLoader(original);
 		}
+	}
+
+	@Test
+	public void conSesionSigueLaCadenaYCierraElFichero() throws Exception
+	{
+		InputStream fichero = mock(InputStream.class);
+		filtrar(fichero);
+		verify(cadena).doFilter(peticion, respuesta);
+		verify(fichero).close();
+	}
+
+	@Test
+	public void sinSesionRespondeElMensaje() throws Exception
+	{
+		StringWriter texto = new StringWriter();
+		when(respuesta.getWriter()).thenReturn(new PrintWriter(texto));
+		filtrar(null);
 		verify(cadena, never()).doFilter(any(), any());
 		verify(respuesta).setContentType("text/html");
 		assertTrue(texto.toString().contains("NO EXISTE SESION XLNETS: q32b/n38sesionQ32B.xml"));
 	}
 
-	@Test(expected = RuntimeException.class)
-	public void errorDeLaCadenaSeRelanza() throws Exception
+	@Test
+	public void errorDeLaCadenaSeRelanzaSinRepetirla() throws Exception
 	{
 		doThrow(new ServletException()).when(cadena).doFilter(peticion, respuesta);
-		filtro.doFilter(peticion, respuesta, cadena);
+		try
+		{
+			filtro.doFilter(peticion, respuesta, cadena);
+			fail();
+		}
+		catch(RuntimeException e)
+		{
+			assertTrue(e.getCause() instanceof ServletException);
+		}
+		NullPointerException nulo = new NullPointerException();
+		doThrow(nulo).when(cadena).doFilter(peticion, respuesta);
+		try
+		{
+			filtro.doFilter(peticion, respuesta, cadena);
+			fail();
+		}
+		catch(NullPointerException e)
+		{
+			assertTrue(e == nulo);
+		}
+		verify(cadena, times(2)).doFilter(peticion, respuesta);
 	}
 }
