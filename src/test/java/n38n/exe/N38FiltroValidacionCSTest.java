@@ -1,7 +1,8 @@
 package n38n.exe;
 
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.doThrow;
 import static org.mockito.Mockito.mock;
@@ -79,26 +80,11 @@ public class N38FiltroValidacionCSTest
 	public void errorDeLaCadenaSeRelanzaSinRepetirla() throws Exception
 	{
 		doThrow(new ServletException()).when(cadena).doFilter(peticion, respuesta);
-		try
-		{
-			filtro.doFilter(peticion, respuesta, cadena);
-			fail();
-		}
-		catch(RuntimeException e)
-		{
-			assertTrue(e.getCause() instanceof ServletException);
-		}
+		RuntimeException envuelta = assertThrows(RuntimeException.class, () -> filtro.doFilter(peticion, respuesta, cadena));
+		assertTrue(envuelta.getCause() instanceof ServletException);
 		NullPointerException nulo = new NullPointerException();
 		doThrow(nulo).when(cadena).doFilter(peticion, respuesta);
-		try
-		{
-			filtro.doFilter(peticion, respuesta, cadena);
-			fail();
-		}
-		catch(NullPointerException e)
-		{
-			assertTrue(e == nulo);
-		}
+		assertSame(nulo, assertThrows(NullPointerException.class, () -> filtro.doFilter(peticion, respuesta, cadena)));
 		verify(cadena, times(2)).doFilter(peticion, respuesta);
 	}
 }
